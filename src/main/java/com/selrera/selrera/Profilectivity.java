@@ -1,0 +1,171 @@
+package com.selrera.selrera;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.Map;
+
+/**
+ * Shows the signed-in user's profile with follower, following and post counts, image, bio and
+ * tabs.
+ */
+public class Profilectivity extends AppCompatActivity {
+    TabLayout tab;
+    ViewPager viewPager;
+    FirebaseDatabase database;
+    FirebaseAuth auth;
+    String Rcuid;
+    CircleImageView image;
+    TextView bio,ep,follow,following,post;
+    ImageView more,back;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profilectivity);
+        tab = findViewById(R.id.tab);
+        viewPager = findViewById(R.id.viewPager);
+        database = FirebaseDatabase.getInstance();
+        auth = FirebaseAuth.getInstance();
+        ep= findViewById(R.id.ep);
+        Rcuid = getIntent().getStringExtra("uid");
+        more = findViewById(R.id.more);
+        back = findViewById(R.id.back);
+        post = findViewById(R.id.post);
+        image = findViewById(R.id.image);
+        follow = findViewById(R.id.follow);
+        following = findViewById(R.id.following);
+        bio = findViewById(R.id.bio);
+        // Listens at the database root, so this count is recomputed whenever anything in the
+        // database changes. It counts the entries under Follow for the signed-in user, not for
+        // Rcuid.
+        database.getReference().addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if(snapshot.exists()){
+                    // getChildrenCount returns a long, and this cast narrows it to int.
+                    int onlinecount = (int) snapshot.child("Follow").child(auth.getUid()).getChildrenCount();
+
+                    follow.setText(onlinecount+"");
+                }
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+
+        database.getReference().addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if(snapshot.exists()){
+                    // Same root listener, counting entries under Following for the signed-in user.
+                    int onlinecount = (int) snapshot.child("Following").child(auth.getUid()).getChildrenCount();
+
+                    following.setText(onlinecount+"");
+                }
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+        database.getReference().addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                if(snapshot.exists()){
+                    // Same root listener. The post count is the number of entries under Reels for
+                    // the signed-in user.
+                    int onlinecount = (int) snapshot.child("Reels").child(auth.getUid()).getChildrenCount();
+
+                    post.setText(onlinecount+"");
+                }
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+
+            }
+        });
+        following.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(Profilectivity.this,FollowActivity.class);
+                i.putExtra("uid",auth.getUid());
+                // The "follow" extra tells FollowActivity which list to show. Here it is
+                // "Following", and the follow view sends "Follow".
+                String folllow = "Following";
+                i.putExtra("follow",folllow);
+                startActivity(i);
+            }
+        });
+        follow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(Profilectivity.this,FollowActivity.class);
+                i.putExtra("uid",auth.getUid());
+                String folllow = "Follow";
+                i.putExtra("follow",folllow);
+                startActivity(i);
+            }
+        });
+        FirebaseUser curuser = auth.getCurrentUser();
+        // Everything from here on runs only for a signed-in user. Otherwise the login screen is
+        // opened on top of this one.
+        if (curuser != null){
+            database.getReference().child("Users").child(auth.getUid()).addValueEventListener(new ValueEventListener() {
+                @Override
+                public void onDataChange(@NonNull DataSnapshot snapshot) {
+                    if(snapshot.exists()){
+                        // Expects the user node to be a map holding both imageURI and bio with
+                        // non-null values.
+                        Map map = (Map) snapshot.getValue();
+                        Picasso.get().load(map.get("imageURI").toString()).into(image);
+                        bio.setText(map.get("bio").toString());
+                    }
+                }
+
+                @Override
+                public void onCancelled(@NonNull DatabaseError error) {
+
+                }
+            });
+            ep.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent i = new Intent(Profilectivity.this,EditActivity.class);
+                    startActivity(i);
+                }
+            });
+            // Rcuid comes from the "uid" intent extra and is the only place it is used. It is null
+            // when the caller did not supply that extra.
+            Viewpagerchat viewpagerchat = new Viewpagerchat(getSupportFragmentManager(),Rcuid);
+            viewPager.setAdapter(viewpagerchat);
+            tab.setupWithViewPager(viewPager);
+        }
+        else {
+            Intent i = new Intent(this,LoginActivity.class);
+            startActivity(i);
+        }
+
+    }
+}
