@@ -130,9 +130,9 @@ public class PostFragment extends Fragment {
                         Toast.makeText(getActivity(), "Message Empty", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     } else {
-                        // file holds the download URL from the last image upload in this fragment.
-                        // Before any upload it is null.
-                        posts = new Posts(file, send, auth.getUid());
+                        // A text post has no picture: its image is "photo", which PostAdapter
+                        // reads as none.
+                        posts = new Posts("photo", send, auth.getUid());
                         database.getReference().child("Posts").push().setValue(posts);
                         Toast.makeText(getContext(), "Send Post", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();

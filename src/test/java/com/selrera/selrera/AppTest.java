@@ -1,0 +1,57 @@
+package com.selrera.selrera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.airbnb.lottie.LottieTask;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Starts each test as the host would: Picasso's provider created, an empty database, "me" signed in. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startApp() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.selrera.selrera.com.squareup.picasso");
+        LottieTask.EXECUTOR = Runnable::run;
+        db().removeValue();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("me@selrera.com", "secret");
+        user("me", "Me");
+        user("ann", "Ann");
+    }
+
+    static DatabaseReference db() {
+        return FirebaseDatabase.getInstance().getReference();
+    }
+
+    static void user(String uid, String name) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("imageURI", "file:///" + uid + ".png");
+        user.put("name", name);
+        user.put("user", uid);
+        user.put("bio", name + "'s bio");
+        db().child("Users").child(uid).setValue(user);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

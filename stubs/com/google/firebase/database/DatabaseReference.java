@@ -1,0 +1,34 @@
+// Stand-in for the Firebase Realtime Database client, which is not served here.
+package com.google.firebase.database;
+
+public class DatabaseReference extends Query {
+    DatabaseReference(String path) {
+        super(path);
+    }
+
+    public DatabaseReference child(String pathString) {
+        return new DatabaseReference(path.isEmpty() ? pathString : path + "/" + pathString);
+    }
+
+    /** A child under a new key that sorts after every key pushed before it. */
+    public DatabaseReference push() {
+        return child(Tree.pushKey());
+    }
+
+    public void setValue(Object value) {
+        Tree.write(path, Tree.store(value));
+    }
+
+    public void removeValue() {
+        Tree.write(path, null);
+    }
+
+    public String getKey() {
+        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    @Override
+    public DatabaseReference getRef() {
+        return this;
+    }
+}
