@@ -13,12 +13,12 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        Tree.listen(path, listener);
+        Tree.listen(path, listener, false);
         return listener;
     }
 
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
-        Tree.listen(path, listener);
+        Tree.listen(path, listener, true);
         return listener;
     }
 

@@ -21,11 +21,13 @@ final class Tree {
     private static final class Listening {
         final String path;
         final Object listener;
+        final boolean child;
         Map<String, Object> children = new TreeMap<>();
 
-        Listening(String path, Object listener) {
+        Listening(String path, Object listener, boolean child) {
             this.path = path;
             this.listener = listener;
+            this.child = child;
         }
     }
 
@@ -37,8 +39,8 @@ final class Tree {
         return "-" + lastPushKey;
     }
 
-    static synchronized void listen(String path, Object listener) {
-        Listening listening = new Listening(path, listener);
+    static synchronized void listen(String path, Object listener, boolean child) {
+        Listening listening = new Listening(path, listener, child);
         listenings.add(listening);
         deliverLater(listening);
     }
@@ -98,7 +100,7 @@ final class Tree {
             data = listening.path.isEmpty() ? root : read(root, listening.path);
         }
         DatabaseReference ref = new DatabaseReference(listening.path);
-        if (listening.listener instanceof ValueEventListener) {
+        if (!listening.child) {
             ((ValueEventListener) listening.listener).onDataChange(new DataSnapshot(ref, data));
             return;
         }

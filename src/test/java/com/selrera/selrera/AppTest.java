@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.airbnb.lottie.LottieTask;
 import com.google.firebase.auth.FirebaseAuth;
@@ -49,6 +50,10 @@ public abstract class AppTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent started(View view) {
+        return shadowOf((Activity) view.getContext()).getNextStartedActivity();
     }
 
     static Intent started(Activity activity) {
