@@ -9,8 +9,11 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieTask;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -46,6 +49,25 @@ public abstract class AppTest {
         user.put("user", uid);
         user.put("bio", name + "'s bio");
         db().child("Users").child(uid).setValue(user);
+    }
+
+    /** What is stored at path now, read the way the app reads it. */
+    static DataSnapshot read(String path) {
+        DataSnapshot[] read = new DataSnapshot[1];
+        ValueEventListener listener = new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                read[0] = snapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        };
+        db().child(path).addValueEventListener(listener);
+        idle();
+        db().child(path).removeEventListener(listener);
+        return read[0];
     }
 
     static void idle() {
