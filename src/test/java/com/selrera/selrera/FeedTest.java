@@ -180,6 +180,8 @@ public class FeedTest extends AppTest {
         idle();
         assertEquals("Ann's bio", ((TextView) open.findViewById(R.id.bio)).getText().toString());
         assertEquals("Posts", ((TabLayout) open.findViewById(R.id.tab)).getTabAt(0).getText().toString());
+        open.findViewById(R.id.ep).performClick();
+        assertEquals(EditActivity.class.getName(), started(open).getComponent().getClassName());
     }
 
     static String animation(Dialog dialog) {
