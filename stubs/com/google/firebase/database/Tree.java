@@ -6,6 +6,7 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ final class Tree {
         if (index == keys.length) {
             return value;
         }
-        TreeMap<String, Object> map = node instanceof Map ? new TreeMap<>(children(node)) : new TreeMap<>();
+        TreeMap<String, Object> map = new TreeMap<>(children(node));
         Object child = replace(map.get(keys[index]), keys, index + 1, value);
         if (child == null) {
             map.remove(keys[index]);
@@ -76,7 +77,7 @@ final class Tree {
     }
 
     static Object read(Object node, String path) {
-        for (String key : path.split("/")) {
+        for (String key : path.isEmpty() ? new String[0] : path.split("/")) {
             node = node instanceof Map ? children(node).get(key) : null;
         }
         return node;
@@ -97,7 +98,7 @@ final class Tree {
             if (!listenings.contains(listening)) {
                 return;
             }
-            data = listening.path.isEmpty() ? root : read(root, listening.path);
+            data = read(root, listening.path);
         }
         DatabaseReference ref = new DatabaseReference(listening.path);
         if (!listening.child) {
@@ -173,7 +174,7 @@ final class Tree {
             throw new DatabaseException("Can't convert " + value + " to " + valueType.getName());
         }
         try {
-            java.lang.reflect.Constructor<T> constructor = valueType.getDeclaredConstructor();
+            Constructor<T> constructor = valueType.getDeclaredConstructor();
             constructor.setAccessible(true);
             T object = constructor.newInstance();
             for (Map.Entry<String, Object> field : children(value).entrySet()) {

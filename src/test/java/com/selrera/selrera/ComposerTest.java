@@ -54,8 +54,8 @@ public class ComposerTest extends AppTest {
 
         ((BottomNavigationView) home.findViewById(R.id.nav)).setSelectedItemId(R.id.home);
         idle();
-        View row = FeedTest.row(FeedTest.laidOut(home.findViewById(R.id.sam)), 0);
-        assertEquals("hi all", FeedTest.text(row, R.id.textpost));
+        View row = row(laidOut(home.findViewById(R.id.sam)), 0);
+        assertEquals("hi all", text(row, R.id.textpost));
     }
 
     @Test

@@ -33,23 +33,9 @@ public class FeedTest extends AppTest {
         return laidOut(home.findViewById(R.id.sam));
     }
 
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list;
-    }
-
     static View annsPost() {
         db().child("Posts").push().setValue(new Posts("photo", "hello", "ann"));
         return row(feed(), 0);
-    }
-
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

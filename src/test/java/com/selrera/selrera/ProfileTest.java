@@ -66,10 +66,10 @@ public class ProfileTest extends AppTest {
         Intent intent = new Intent().putExtra("uid", "me").putExtra("follow", "Follow");
         FollowActivity list = Robolectric.buildActivity(FollowActivity.class, intent).setup().get();
         idle();
-        View row = FeedTest.row(FeedTest.laidOut((RecyclerView) list.findViewById(R.id.sam)), 0);
-        assertEquals("Me", FeedTest.text(row, R.id.name));
-        assertEquals("@me", FeedTest.text(row, R.id.user));
-        assertEquals("Unfollow", FeedTest.text(row, R.id.follow));
+        View row = row(laidOut((RecyclerView) list.findViewById(R.id.sam)), 0);
+        assertEquals("Me", text(row, R.id.name));
+        assertEquals("@me", text(row, R.id.user));
+        assertEquals("Unfollow", text(row, R.id.follow));
 
         row.performClick();
         Intent open = started(list);
