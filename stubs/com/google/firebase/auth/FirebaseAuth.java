@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication, a sign-in service that is not served here: it keeps the
 // signed-in user for the process and checks no password. The user of an email is the uid before
-// its '@'.
+// its '@', with each '.', '#', '$', '[' or ']' made '_' so that it is a database key.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -28,7 +28,7 @@ public class FirebaseAuth {
         if (at < 1) {
             result.setException(new IllegalArgumentException("The email address is badly formatted."));
         } else {
-            FirebaseUser user = new FirebaseUser(email.substring(0, at));
+            FirebaseUser user = new FirebaseUser(email.substring(0, at).replaceAll("[.#$\\[\\]]", "_"));
             currentUser = user;
             result.setResult(() -> user);
         }

@@ -1,12 +1,18 @@
 // Stand-in for the Firebase Realtime Database client, which is not served here.
 package com.google.firebase.database;
 
+import java.util.regex.Pattern;
+
 public class DatabaseReference extends Query {
     DatabaseReference(String path) {
         super(path);
     }
 
+    /** Refuses, as the real client does, a key holding '.', '#', '$', '[', ']' or a control character. */
     public DatabaseReference child(String pathString) {
+        if (Pattern.compile("[.#$\\[\\]\\x00-\\x1f\\x7f]").matcher(pathString).find()) {
+            throw new DatabaseException("Invalid database path: " + pathString);
+        }
         return new DatabaseReference(path.isEmpty() ? pathString : path + "/" + pathString);
     }
 

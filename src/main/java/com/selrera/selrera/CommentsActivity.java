@@ -99,4 +99,10 @@ public class CommentsActivity extends AppCompatActivity {
         room.startListening();
         dialog.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        room.stopListening();
+    }
 }

@@ -12,6 +12,7 @@ import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -43,9 +44,13 @@ public class CommentsAdapter extends FirebaseRecyclerAdapter<Comments, CommentsA
         FirebaseDatabase database1 = FirebaseDatabase.getInstance();
 
 
-        // Each bind adds a listener on Users/<author uid>. It fires again whenever that profile
-        // changes.
-        database1.getReference().child("Users").child(user.uid).addValueEventListener(new ValueEventListener() {
+        // Each bind listens on Users/<author uid>, after dropping the listener of the comment the
+        // row showed before. It fires again whenever that profile changes.
+        if (holder.author != null) {
+            holder.author.removeEventListener(holder.authorProfile);
+        }
+        holder.author = database1.getReference().child("Users").child(user.uid);
+        holder.authorProfile = holder.author.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -76,6 +81,8 @@ public class CommentsAdapter extends FirebaseRecyclerAdapter<Comments, CommentsA
     class myviewholder extends RecyclerView.ViewHolder{
         CircleImageView image;
         TextView name,user,time;
+        DatabaseReference author;
+        ValueEventListener authorProfile;
         public myviewholder(@NonNull View itemView) {
             super(itemView);
             image = (CircleImageView)itemView.findViewById(R.id.image);

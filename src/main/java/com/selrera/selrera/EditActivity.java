@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -29,6 +30,8 @@ public class EditActivity extends AppCompatActivity {
     EditText name, bio,user;
     ImageView back;
     CircleImageView image;
+    DatabaseReference profile;
+    ValueEventListener profileData;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,9 +53,10 @@ public class EditActivity extends AppCompatActivity {
 
 
         // auth.getUid() must be non-null, so a user must be signed in before this screen opens.
-        // The listener fires on every change to the node and refills all fields, replacing
-        // whatever is being typed.
-        database.getReference().child("Users").child(auth.getUid()).addValueEventListener(new ValueEventListener() {
+        // Until the screen is destroyed, the listener fires on every change to the node and
+        // refills all fields, replacing whatever is being typed.
+        profile = database.getReference().child("Users").child(auth.getUid());
+        profileData = profile.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()){
@@ -71,6 +75,11 @@ public class EditActivity extends AppCompatActivity {
 
             }
         });    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        profile.removeEventListener(profileData);
+    }
     @Override
     public void onBackPressed() {
         super.onBackPressed();

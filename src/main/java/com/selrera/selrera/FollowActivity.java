@@ -64,4 +64,10 @@ public class FollowActivity extends AppCompatActivity {
         dialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        room.stopListening();
+    }
+
 }

@@ -15,6 +15,7 @@ import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -47,13 +48,19 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
         FirebaseDatabase database1 = FirebaseDatabase.getInstance();
         // auth.getUid() must be non-null here, so rows can only be bound for a signed-in user.
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        // Watches the viewer's Following node. While it has no children, the button keeps its
-        // layout text and gets no click handler.
-        database1.getReference().child("Following").child(auth.getUid()).addValueEventListener(new ValueEventListener() {
+        // A reused row first drops the listeners it added for the user it showed before.
+        if (holder.following != null) {
+            holder.following.removeEventListener(holder.followed);
+            holder.profile.removeEventListener(holder.profileData);
+        }
+        // Watches the viewer's Following node. While it holds no entry for this row's user, the
+        // button keeps its layout text and gets no click handler.
+        holder.following = database1.getReference().child("Following").child(auth.getUid());
+        holder.followed = holder.following.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
-                    if (user.uid.equals(user.uid)) {
+                    if (snapshot.child(user.uid).exists()) {
                         holder.follow.setText("Unfollow");
                         holder.follow.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -76,7 +83,8 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
 
         // Profile data comes from Users/<uid>, and imageURI, name and user must all be present.
         // The handle is shown with a leading "@".
-        database1.getReference().child("Users").child(user.uid).addValueEventListener(new ValueEventListener() {
+        holder.profile = database1.getReference().child("Users").child(user.uid);
+        holder.profileData = holder.profile.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -108,6 +116,8 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
         CircleImageView image;
         TextView name, user, show, share, comm, follow, textpost;
         ImageView imageView, report, more,like,gift;
+        DatabaseReference following, profile;
+        ValueEventListener followed, profileData;
 
         public myviewholder(@NonNull View itemView) {
             super(itemView);

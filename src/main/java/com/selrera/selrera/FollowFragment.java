@@ -65,4 +65,10 @@ public class FollowFragment extends Fragment {
         room.startListening();
         dialog.dismiss();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        room.stopListening();
+    }
 }

@@ -36,4 +36,10 @@ public class LikesActivity extends AppCompatActivity {
         super.onStart();
         room.startListening();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        room.stopListening();
+    }
 }

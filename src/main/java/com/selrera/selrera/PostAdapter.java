@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -46,6 +47,8 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
      */
     @Override
     protected void onBindViewHolder(@NonNull myviewholder holder, int position, @NonNull final Posts user) {
+        // A reused row first drops the listeners it added for the post it showed before.
+        holder.release();
 
           holder.imageView.setOnClickListener(new View.OnClickListener() {
               @Override
@@ -103,15 +106,15 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
 
         // These three listeners watch the database root, so any write anywhere fires all of them
         // and every count is read again.
-        database.getReference().addValueEventListener(new ValueEventListener() {
+        holder.shareCount = database.getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()){
-                    // Shares/<author uid>/<post text> holds one child per share, so the post text
-                    // is the key. For example, 3 children show "3". getChildrenCount returns a
+                    // Shares/<author uid>/<post key> holds one child per share, keyed by the post
+                    // text (see key). For example, 3 children show "3". getChildrenCount returns a
                     // long that is cast to int.
-                    int onlinecount = (int) snapshot.child("Shares").child(user.uid).child(user.post).getChildrenCount();
-                    holder.comms.setText(""+onlinecount);
+                    int onlinecount = (int) snapshot.child("Shares").child(user.uid).child(key(user.post)).getChildrenCount();
+                    holder.share.setText(""+onlinecount);
                 }
             }
 
@@ -121,14 +124,13 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             }
         });
 
-        database.getReference().addValueEventListener(new ValueEventListener() {
+        holder.commentCount = database.getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()){
 
-                    // Reads under the key spelled "Commments" and writes to comms, the same view
-                    // the share count uses, so the listener that fires last sets the text.
-                    int onlinecount = (int) snapshot.child("Commments").child(user.uid).child(user.post).getChildrenCount();
+                    // Reads under the key spelled "Commments", the path CommentsActivity writes.
+                    int onlinecount = (int) snapshot.child("Commments").child(user.uid).child(key(user.post)).getChildrenCount();
 
                     holder.comms.setText(""+onlinecount);
 
@@ -142,16 +144,16 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             }
         });
 
-        database.getReference().addValueEventListener(new ValueEventListener() {
+        holder.likeCount = database.getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
                 if (snapshot.exists()){
 
                     // There is one child per liker uid, because a like is written at
-                    // Likes/<author>/<post>/<liker uid>. A second like from the same user
+                    // Likes/<author>/<post key>/<liker uid>. A second like from the same user
                     // overwrites that child and leaves the count unchanged.
-                    int onlinecount = (int) snapshot.child("Likes").child(user.uid).child(user.post).getChildrenCount();
+                    int onlinecount = (int) snapshot.child("Likes").child(user.uid).child(key(user.post)).getChildrenCount();
 
                     holder.likes.setText(""+onlinecount);
 
@@ -173,7 +175,7 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), LikesActivity.class);
                     intent.putExtra("uid", user.uid).toString();
-                    intent.putExtra("post", user.post).toString();
+                    intent.putExtra("post", key(user.post)).toString();
 
                 view.getContext().startActivity(intent);
 
@@ -201,7 +203,7 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), CommentsActivity.class);
                     intent.putExtra("uid", user.uid).toString();
-                    intent.putExtra("post", user.post).toString();
+                    intent.putExtra("post", key(user.post)).toString();
                 view.getContext().startActivity(intent);
             }
         });
@@ -247,7 +249,7 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                         @Override
                         public void run() {
                             final Follow follow = new Follow(auth.getUid(),user.uid);
-                            database.getReference().child("Likes").child(user.uid).child(user.post).child(auth.getUid()).setValue(follow);
+                            database.getReference().child("Likes").child(user.uid).child(key(user.post)).child(auth.getUid()).setValue(follow);
                             dialog.dismiss();
                         }
                     },2000);
@@ -266,7 +268,7 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                 if (curuser != null){
                     Intent intent = new Intent(view.getContext(), LikesActivity.class);
                         intent.putExtra("uid", user.uid).toString();
-                        intent.putExtra("post", user.post).toString();
+                        intent.putExtra("post", key(user.post)).toString();
                     view.getContext().startActivity(intent);
                 }
                 else{
@@ -292,25 +294,28 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                   }
               }
           });
-        // When the image field equals "photo", the picture view is hidden. Any other value shows
-        // the picture view and the gift button. image must be non-null here.
+        // When the image field equals "photo", the picture view and the gift button are hidden. Any
+        // other value shows them. image must be non-null here.
         if (user.image.equals("photo")) {
             holder.imageView.setVisibility(View.GONE);
+            holder.gift.setVisibility(View.GONE);
         } else {
             holder.imageView.setVisibility(View.VISIBLE);
             holder.gift.setVisibility(View.VISIBLE);
         }
 
-        // When the post text equals "text", the text view is hidden. Nothing on this path shows it
-        // again.
+        // When the post text equals "text", the text view is hidden; any other text shows it.
         if (user.post.equals("text")){
             holder.textpost.setVisibility(View.GONE);
+        } else {
+            holder.textpost.setVisibility(View.VISIBLE);
         }
 
 
         // The author's Users record supplies the avatar, name and handle. imageURI, name and user
         // must all be present, because toString on a missing entry throws.
-        FirebaseDatabase.getInstance().getReference().child("Users").child(user.uid).addValueEventListener(new ValueEventListener() {
+        holder.author = FirebaseDatabase.getInstance().getReference().child("Users").child(user.uid);
+        holder.authorProfile = holder.author.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()){
@@ -337,6 +342,18 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
     }
 
     /**
+     * The post text as one database key: each character that a key can't hold ('.', '#', '$', '[',
+     * ']', '/' and control characters) is written as %XX.
+     */
+    static String key(String post) {
+        StringBuilder key = new StringBuilder();
+        for (char c : post.toCharArray()) {
+            key.append(".#$[]/".indexOf(c) >= 0 || c < 32 || c == 127 ? String.format("%%%02X", (int) c) : String.valueOf(c));
+        }
+        return key.toString();
+    }
+
+    /**
      * Looks up each child view once per row, so binding does no findViewById calls.
      */
     class myviewholder extends RecyclerView.ViewHolder{
@@ -345,6 +362,20 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
         ImageView more,imageView,gift;
         LinearLayout comm;
           ImageView like,report;
+        // What this row listens to for the post it shows, set in onBindViewHolder.
+        DatabaseReference author;
+        ValueEventListener shareCount, commentCount, likeCount, authorProfile;
+
+        void release() {
+            if (author != null) {
+                DatabaseReference root = FirebaseDatabase.getInstance().getReference();
+                root.removeEventListener(shareCount);
+                root.removeEventListener(commentCount);
+                root.removeEventListener(likeCount);
+                author.removeEventListener(authorProfile);
+            }
+        }
+
           public myviewholder(@NonNull View itemView) {
             super(itemView);
             image = itemView.findViewById(R.id.image);

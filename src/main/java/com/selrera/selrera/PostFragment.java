@@ -31,6 +31,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
@@ -64,6 +65,8 @@ public class PostFragment extends Fragment {
     Uri uri;
     Dialog dialog;
     ImageView photo;
+    DatabaseReference profile;
+    ValueEventListener profileData;
     final int IMG_REQUEST_ID = 1;
 
     public PostFragment() {
@@ -103,9 +106,16 @@ public class PostFragment extends Fragment {
 
         // Each tap pushes a new HashTags entry with tag "viral" and count "1" under the user's
         // uid. push() creates a fresh key, so repeated taps add entries rather than overwrite one.
+        // A signed-out user is sent to login instead.
         hash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                FirebaseUser curuser = auth.getCurrentUser();
+                if (curuser == null) {
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    startActivity(intent);
+                    return;
+                }
                 final String tag = "viral";
                 final String no = "1";
                 Date date = new Date();
@@ -153,7 +163,8 @@ public class PostFragment extends Fragment {
         if (curuser != null) {
             // Listens on the signed-in user's own Users record. imageURI, name and user must exist
             // there.
-            database.getReference().child("Users").child(auth.getUid()).addValueEventListener(new ValueEventListener() {
+            profile = database.getReference().child("Users").child(auth.getUid());
+            profileData = profile.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if (snapshot.exists()) {
@@ -208,12 +219,12 @@ public class PostFragment extends Fragment {
             pic.setVisibility(View.VISIBLE);
             text1.setVisibility(View.VISIBLE);
             try {
-                // The picked image is decoded on the main thread. An IOException is rethrown
-                // wrapped in a RuntimeException.
+                // The picked image is decoded on the main thread. An IOException is reported with
+                // a toast.
                 Bitmap bit = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
                 pic.setImageBitmap(bit);
             } catch (IOException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(getContext(), "Image load failed", Toast.LENGTH_SHORT).show();
             }
             if (data.getData() != null) {
                 // Replaces the text-post listener set in onCreateView, so the upload button now
@@ -235,12 +246,17 @@ public class PostFragment extends Fragment {
                                 // Posts/<uid>. Two uploads by one user in the same millisecond
                                 // would get the same name.
                                 final StorageReference uploder = storage.getReference("Posts").child(auth.getUid()).child("" + date.getTime());
-                                // onComplete also fires when the upload fails. The download URL is
-                                // requested either way, and only its success writes the post and
-                                // closes the dialog.
+                                // onComplete also fires when the upload fails: then a toast says so
+                                // and the dialog closes. Otherwise the download URL is requested,
+                                // and only its success writes the post and closes the dialog.
                                 uploder.putFile(data.getData()).addOnCompleteListener(new OnCompleteListener<UploadTask.TaskSnapshot>() {
                                     @Override
                                     public void onComplete(@NonNull Task<UploadTask.TaskSnapshot> task) {
+                                        if (!task.isSuccessful()) {
+                                            Toast.makeText(getContext(), "Upload failed", Toast.LENGTH_SHORT).show();
+                                            dialog.dismiss();
+                                            return;
+                                        }
                                         uploder.getDownloadUrl().addOnSuccessListener(new OnSuccessListener<Uri>() {
                                             @Override
                                             public void onSuccess(Uri uri) {
@@ -273,6 +289,14 @@ public class PostFragment extends Fragment {
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (profile != null) {
+            profile.removeEventListener(profileData);
+        }
     }
 
 }

@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -37,6 +38,8 @@ public class ProfileFragment extends Fragment {
     TextView ep,follow,post,following,bio;
     CircleImageView image;
     ImageView more,back;
+    DatabaseReference profile;
+    ValueEventListener profileData;
     public ProfileFragment() {
     }
     @Override
@@ -67,7 +70,8 @@ public class ProfileFragment extends Fragment {
 
             // Listens on Users/<Rcuid>. imageURI and bio must both be present, because toString on
             // a missing entry throws.
-            database.getReference().child("Users").child(Rcuid).addValueEventListener(new ValueEventListener() {
+            profile = database.getReference().child("Users").child(Rcuid);
+            profileData = profile.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if(snapshot.exists()){
@@ -104,5 +108,13 @@ public class ProfileFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (profile != null) {
+            profile.removeEventListener(profileData);
+        }
     }
 }

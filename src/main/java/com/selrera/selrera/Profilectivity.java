@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.squareup.picasso.Picasso;
@@ -36,6 +37,8 @@ public class Profilectivity extends AppCompatActivity {
     CircleImageView image;
     TextView bio,ep,follow,following,post;
     ImageView more,back;
+    ValueEventListener followCount, followingCount, postCount, profileData;
+    DatabaseReference profile;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,11 +58,11 @@ public class Profilectivity extends AppCompatActivity {
         bio = findViewById(R.id.bio);
         // Listens at the database root, so this count is recomputed whenever anything in the
         // database changes. It counts the entries under Follow for the signed-in user, not for
-        // Rcuid.
-        database.getReference().addValueEventListener(new ValueEventListener() {
+        // Rcuid, and is left as it is while no one is signed in.
+        followCount = database.getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if(snapshot.exists()){
+                if(snapshot.exists() && auth.getUid() != null){
                     // getChildrenCount returns a long, and this cast narrows it to int.
                     int onlinecount = (int) snapshot.child("Follow").child(auth.getUid()).getChildrenCount();
 
@@ -73,10 +76,10 @@ public class Profilectivity extends AppCompatActivity {
             }
         });
 
-        database.getReference().addValueEventListener(new ValueEventListener() {
+        followingCount = database.getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if(snapshot.exists()){
+                if(snapshot.exists() && auth.getUid() != null){
                     // Same root listener, counting entries under Following for the signed-in user.
                     int onlinecount = (int) snapshot.child("Following").child(auth.getUid()).getChildrenCount();
 
@@ -89,10 +92,10 @@ public class Profilectivity extends AppCompatActivity {
 
             }
         });
-        database.getReference().addValueEventListener(new ValueEventListener() {
+        postCount = database.getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if(snapshot.exists()){
+                if(snapshot.exists() && auth.getUid() != null){
                     // Same root listener. The post count is the number of entries under Reels for
                     // the signed-in user.
                     int onlinecount = (int) snapshot.child("Reels").child(auth.getUid()).getChildrenCount();
@@ -132,7 +135,8 @@ public class Profilectivity extends AppCompatActivity {
         // Everything from here on runs only for a signed-in user. Otherwise the login screen is
         // opened on top of this one.
         if (curuser != null){
-            database.getReference().child("Users").child(auth.getUid()).addValueEventListener(new ValueEventListener() {
+            profile = database.getReference().child("Users").child(auth.getUid());
+            profileData = profile.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
                     if(snapshot.exists()){
@@ -167,5 +171,16 @@ public class Profilectivity extends AppCompatActivity {
             startActivity(i);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.getReference().removeEventListener(followCount);
+        database.getReference().removeEventListener(followingCount);
+        database.getReference().removeEventListener(postCount);
+        if (profile != null) {
+            profile.removeEventListener(profileData);
+        }
     }
 }

@@ -83,6 +83,13 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Binds the row shown at position from to the item at position to, as a scrolled list does. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void rebind(RecyclerView list, int from, int to) {
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(from), to);
+        idle();
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -3,6 +3,7 @@ package com.selrera.selrera;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,10 +13,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -88,6 +91,12 @@ public class ComposerTest extends AppTest {
         assertEquals("me", stored.getParentFile().getName());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(stored.toPath()));
         assertEquals(1, read("Reels/me").getChildrenCount());
+
+        assertTrue(picture.delete());
+        upload();
+        assertEquals("Upload failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, read("Posts").getChildrenCount());
     }
 
     @Test
@@ -98,5 +107,10 @@ public class ComposerTest extends AppTest {
         assertEquals("viral", tag.child("tag").getValue());
         assertEquals("1", tag.child("no").getValue());
         assertEquals("me", tag.child("uid").getValue());
+
+        FirebaseAuth.getInstance().signOut();
+        home.findViewById(R.id.hash).performClick();
+        assertEquals(LoginActivity.class.getName(), started(home).getComponent().getClassName());
+        assertEquals(1, read("HashTags").getChildrenCount());
     }
 }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,15 +17,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 public class FeedTest extends AppTest {
@@ -34,7 +42,11 @@ public class FeedTest extends AppTest {
     }
 
     static View annsPost() {
-        db().child("Posts").push().setValue(new Posts("photo", "hello", "ann"));
+        return annsPost("hello");
+    }
+
+    static View annsPost(String text) {
+        db().child("Posts").push().setValue(new Posts("photo", text, "ann"));
         return row(feed(), 0);
     }
 
@@ -56,6 +68,41 @@ public class FeedTest extends AppTest {
         assertEquals(View.GONE, first.findViewById(R.id.imageView).getVisibility());
         assertEquals(View.VISIBLE, row(sam, 1).findViewById(R.id.imageView).getVisibility());
         assertEquals(View.VISIBLE, row(sam, 1).findViewById(R.id.gift).getVisibility());
+
+        ((BottomNavigationView) ((Activity) sam.getContext()).findViewById(R.id.nav)).setSelectedItemId(R.id.post);
+        idle();
+        assertEquals(0, sam.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReboundRowFollowsOnlyItsNewPost() {
+        db().child("Posts").push().setValue(new Posts("photo", "text", "ann"));
+        db().child("Posts").push().setValue(new Posts("photo", "look", "me"));
+        RecyclerView sam = feed();
+        View row = row(sam, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.textpost).getVisibility());
+        rebind(sam, 0, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.textpost).getVisibility());
+
+        List<String> likes = new ArrayList<>();
+        ((TextView) row.findViewById(R.id.likes)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                likes.add(s.toString());
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        db().child("Likes/me/look/ann").setValue(new Follow("ann", "me"));
+        idle();
+        assertEquals(Arrays.asList("1"), likes);
+
+        user("ann", "Ann B");
+        idle();
+        assertEquals("Me", text(row, R.id.name));
     }
 
     @Test
@@ -70,7 +117,7 @@ public class FeedTest extends AppTest {
 
     @Test
     public void likePlaysTheHeartThenWritesTheLike() {
-        View first = annsPost();
+        View first = annsPost("Hi. See 1/2");
         first.findViewById(R.id.like).performClick();
         idle();
         assertTrue(animation(ShadowDialog.getLatestDialog()).startsWith("dil"));
@@ -111,7 +158,8 @@ public class FeedTest extends AppTest {
         assertEquals("ann", intent.getStringExtra("uid"));
         assertEquals("hello", intent.getStringExtra("post"));
 
-        CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+        ActivityController<CommentsActivity> controller = Robolectric.buildActivity(CommentsActivity.class, intent).setup();
+        CommentsActivity comments = controller.get();
         idle();
         RecyclerView sam = laidOut(comments.findViewById(R.id.sam));
         assertEquals("Ann", text(row(sam, 0), R.id.name));
@@ -126,10 +174,17 @@ public class FeedTest extends AppTest {
         assertEquals(2, laidOut(sam).getAdapter().getItemCount());
         assertEquals("thanks", text(row(sam, 1), R.id.user));
         assertEquals("2", text(first, R.id.comms));
+        rebind(sam, 0, 1);
+        user("ann", "Ann B");
+        idle();
+        assertEquals("Me", text(row(sam, 0), R.id.name));
 
         FirebaseAuth.getInstance().signOut();
         comments.findViewById(R.id.send).performClick();
         assertEquals(LoginActivity.class.getName(), started(comments).getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, sam.getAdapter().getItemCount());
     }
 
     @Test

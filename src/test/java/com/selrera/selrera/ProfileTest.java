@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -32,7 +33,8 @@ public class ProfileTest extends AppTest {
         db().child("Follow/me/ann").setValue(new Follow("ann", "me"));
         db().child("Reels/me").push().setValue(new Posts("photo", "one", "me"));
         db().child("Reels/me").push().setValue(new Posts("photo", "two", "me"));
-        Profilectivity profile = Robolectric.buildActivity(Profilectivity.class).setup().get();
+        ActivityController<Profilectivity> controller = Robolectric.buildActivity(Profilectivity.class).setup();
+        Profilectivity profile = controller.get();
         idle();
         assertEquals("Me's bio", text(profile, R.id.bio));
         assertEquals("1", text(profile, R.id.follow));
@@ -49,47 +51,72 @@ public class ProfileTest extends AppTest {
         assertEquals("me", follow.getStringExtra("uid"));
         profile.findViewById(R.id.ep).performClick();
         assertEquals(EditActivity.class.getName(), started(profile).getComponent().getClassName());
+
+        controller.pause().stop().destroy();
+        db().child("Follow/me/bob").setValue(new Follow("bob", "me"));
+        idle();
+        assertEquals("1", text(profile, R.id.follow));
     }
 
     @Test
     public void signedOutProfileOpensLogin() {
         FirebaseAuth.getInstance().signOut();
-        db().removeValue();
         Profilectivity profile = Robolectric.buildActivity(Profilectivity.class).setup().get();
+        idle();
         assertEquals(LoginActivity.class.getName(), started(profile).getComponent().getClassName());
     }
 
     @Test
     public void followListOpensProfilesAndUnfollows() {
-        db().child("Follow/me/ann").setValue(new Follow("me", "ann"));
+        user("bob", "Bob");
+        db().child("Follow/me/ann").setValue(new Follow("ann", "me"));
+        db().child("Follow/me/bob").setValue(new Follow("bob", "me"));
         db().child("Following/me/ann").setValue(new Follow("ann", "me"));
+        db().child("Follow/ann/me").setValue(new Follow("me", "ann"));
         Intent intent = new Intent().putExtra("uid", "me").putExtra("follow", "Follow");
-        FollowActivity list = Robolectric.buildActivity(FollowActivity.class, intent).setup().get();
+        ActivityController<FollowActivity> controller = Robolectric.buildActivity(FollowActivity.class, intent).setup();
+        FollowActivity list = controller.get();
         idle();
-        View row = row(laidOut((RecyclerView) list.findViewById(R.id.sam)), 0);
-        assertEquals("Me", text(row, R.id.name));
-        assertEquals("@me", text(row, R.id.user));
+        RecyclerView sam = laidOut(list.findViewById(R.id.sam));
+        View row = row(sam, 0);
+        assertEquals("Ann", text(row, R.id.name));
+        assertEquals("@ann", text(row, R.id.user));
         assertEquals("Unfollow", text(row, R.id.follow));
+        assertEquals("Follow", text(row(sam, 1), R.id.follow));
 
         row.performClick();
         Intent open = started(list);
         assertEquals(OpenActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("me", open.getStringExtra("uid"));
+        assertEquals("ann", open.getStringExtra("uid"));
 
         row.findViewById(R.id.follow).performClick();
         idle();
-        assertFalse(read("Follow/me/ann").exists());
+        assertFalse(read("Follow/ann/me").exists());
+
+        rebind(sam, 0, 1);
+        user("ann", "Ann B");
+        idle();
+        assertEquals("Bob", text(row, R.id.name));
+
+        controller.pause().stop().destroy();
+        assertEquals(0, sam.getAdapter().getItemCount());
     }
 
     @Test
     public void editShowsTheSignedInUserAndBackCloses() {
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class).setup();
+        EditActivity edit = controller.get();
         idle();
         assertEquals("Me", ((EditText) edit.findViewById(R.id.name)).getText().toString());
         assertEquals("me", text(edit, R.id.user));
         assertEquals("Me's bio", text(edit, R.id.bio));
         edit.findViewById(R.id.back).performClick();
         assertTrue(edit.isFinishing());
+
+        controller.pause().stop().destroy();
+        user("me", "Changed");
+        idle();
+        assertEquals("Me", ((EditText) edit.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
