@@ -4,13 +4,15 @@ package com.google.firebase.database;
 import java.util.regex.Pattern;
 
 public class DatabaseReference extends Query {
+    private static final Pattern INVALID_KEY = Pattern.compile("[.#$\\[\\]\\x00-\\x1f\\x7f]");
+
     DatabaseReference(String path) {
         super(path);
     }
 
     /** Refuses, as the real client does, a key holding '.', '#', '$', '[', ']' or a control character. */
     public DatabaseReference child(String pathString) {
-        if (Pattern.compile("[.#$\\[\\]\\x00-\\x1f\\x7f]").matcher(pathString).find()) {
+        if (INVALID_KEY.matcher(pathString).find()) {
             throw new DatabaseException("Invalid database path: " + pathString);
         }
         return new DatabaseReference(path.isEmpty() ? pathString : path + "/" + pathString);
