@@ -53,10 +53,10 @@ public class CommentsActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        sam = (RecyclerView)findViewById(R.id.sam);
-        send = (ImageView)findViewById(R.id.send);
-        sms = (EditText)findViewById(R.id.sms);
-        photo = (ImageView)findViewById(R.id.photo);
+        sam = findViewById(R.id.sam);
+        send = findViewById(R.id.send);
+        sms = findViewById(R.id.sms);
+        photo = findViewById(R.id.photo);
 
         send.setOnClickListener(new View.OnClickListener() {
             @Override

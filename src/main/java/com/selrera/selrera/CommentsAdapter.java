@@ -85,10 +85,10 @@ public class CommentsAdapter extends FirebaseRecyclerAdapter<Comments, CommentsA
         ValueEventListener authorProfile;
         public myviewholder(@NonNull View itemView) {
             super(itemView);
-            image = (CircleImageView)itemView.findViewById(R.id.image);
-            name =(TextView)itemView.findViewById(R.id.name);
-            user =(TextView)itemView.findViewById(R.id.user);
-            time =(TextView)itemView.findViewById(R.id.time);
+            image = itemView.findViewById(R.id.image);
+            name =itemView.findViewById(R.id.name);
+            user =itemView.findViewById(R.id.user);
+            time =itemView.findViewById(R.id.time);
         }
     }
 

@@ -38,11 +38,11 @@ public class EditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_edit);
         database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
-        image = (CircleImageView) findViewById(R.id.image);
-        back = (ImageView)findViewById(R.id.back);
-        bio = (EditText)findViewById(R.id.bio);
-        user = (EditText)findViewById(R.id.user);
-        name = (EditText)findViewById(R.id.name);
+        image = findViewById(R.id.image);
+        back = findViewById(R.id.back);
+        bio = findViewById(R.id.bio);
+        user = findViewById(R.id.user);
+        name = findViewById(R.id.name);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

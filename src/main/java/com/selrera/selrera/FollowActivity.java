@@ -41,7 +41,7 @@ public class FollowActivity extends AppCompatActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        sam = (RecyclerView)findViewById(R.id.sam);
+        sam = findViewById(R.id.sam);
 
 
         sam.setLayoutManager(new LinearLayoutManager(this));

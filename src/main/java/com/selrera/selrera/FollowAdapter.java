@@ -121,10 +121,10 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
 
         public myviewholder(@NonNull View itemView) {
             super(itemView);
-            image = (CircleImageView) itemView.findViewById(R.id.image);
-            name = (TextView) itemView.findViewById(R.id.name);
-            user = (TextView) itemView.findViewById(R.id.user);
-            follow = (TextView) itemView.findViewById(R.id.follow);
+            image = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+            user = itemView.findViewById(R.id.user);
+            follow = itemView.findViewById(R.id.follow);
 
         }
     }

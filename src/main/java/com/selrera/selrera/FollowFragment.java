@@ -43,7 +43,7 @@ public class FollowFragment extends Fragment {
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
-        sam = (RecyclerView)view.findViewById(R.id.sam);
+        sam = view.findViewById(R.id.sam);
 
 
         sam.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -16,7 +16,7 @@ public class FullActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full);
-        image = (ImageView)findViewById(R.id.image);
+        image = findViewById(R.id.image);
         String Image = getIntent().getStringExtra("id");
         Picasso.get().load(Image).into(image);
     }

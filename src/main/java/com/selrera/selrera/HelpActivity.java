@@ -22,13 +22,13 @@ public class HelpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        call = (LinearLayout) findViewById(R.id.call);
-        box = (LinearLayout) findViewById(R.id.box);
-        not = (TextView) findViewById(R.id.not);
-        cal = (TextView) findViewById(R.id.cal);
-        sms = (TextView) findViewById(R.id.sms);
-        num = (LinearLayout) findViewById(R.id.num);
-        name = (LinearLayout) findViewById(R.id.name);
+        call = findViewById(R.id.call);
+        box = findViewById(R.id.box);
+        not = findViewById(R.id.not);
+        cal = findViewById(R.id.cal);
+        sms = findViewById(R.id.sms);
+        num = findViewById(R.id.num);
+        name = findViewById(R.id.name);
 
         // Both delays are counted from onCreate, so name appears at 1 s and call at 2 s.
         new Handler().postDelayed(new Runnable() {
