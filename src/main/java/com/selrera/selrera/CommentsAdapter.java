@@ -40,7 +40,7 @@ public class CommentsAdapter extends FirebaseRecyclerAdapter<Comments, CommentsA
         // PM", so comments from different days can show the same text.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String date = simpleDateFormat.format(user.time);
-        holder.time.setText(String.valueOf(date));
+        holder.time.setText(date);
         FirebaseDatabase database1 = FirebaseDatabase.getInstance();
 
 

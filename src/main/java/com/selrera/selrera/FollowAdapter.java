@@ -41,7 +41,7 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), OpenActivity.class);
                 // The profile to open is passed to OpenActivity as the "uid" extra.
-                intent.putExtra("uid", user.uid).toString();
+                intent.putExtra("uid", user.uid);
                 v.getContext().startActivity(intent);
             }
         });

@@ -55,7 +55,7 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
               public void onClick(View view) {
                   // FullActivity receives the post's image URL under the "id" extra.
                   Intent intent = new Intent(view.getContext(), FullActivity.class);
-                      intent.putExtra("id",user.image).toString();
+                      intent.putExtra("id",user.image);
                   view.getContext().startActivity(intent);
               }
           });
@@ -84,12 +84,12 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                     // OpenActivity; both receive the author uid under "uid".
                     if (auth.getUid().equals(user.uid)){
                         Intent intent = new Intent(view.getContext(), Profilectivity.class);
-                            intent.putExtra("uid", user.uid).toString();
+                            intent.putExtra("uid", user.uid);
                         view.getContext().startActivity(intent);
                      }
                     else {
                         Intent intent3 = new Intent(view.getContext(), OpenActivity.class);
-                            intent3.putExtra("uid", user.uid).toString();
+                            intent3.putExtra("uid", user.uid);
                         view.getContext().startActivity(intent3);
                     }
                 }
@@ -174,8 +174,8 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), LikesActivity.class);
-                    intent.putExtra("uid", user.uid).toString();
-                    intent.putExtra("post", key(user.post)).toString();
+                    intent.putExtra("uid", user.uid);
+                    intent.putExtra("post", key(user.post));
 
                 view.getContext().startActivity(intent);
 
@@ -202,8 +202,8 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), CommentsActivity.class);
-                    intent.putExtra("uid", user.uid).toString();
-                    intent.putExtra("post", key(user.post)).toString();
+                    intent.putExtra("uid", user.uid);
+                    intent.putExtra("post", key(user.post));
                 view.getContext().startActivity(intent);
             }
         });
@@ -267,8 +267,8 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             public void onClick(View view) {
                 if (curuser != null){
                     Intent intent = new Intent(view.getContext(), LikesActivity.class);
-                        intent.putExtra("uid", user.uid).toString();
-                        intent.putExtra("post", key(user.post)).toString();
+                        intent.putExtra("uid", user.uid);
+                        intent.putExtra("post", key(user.post));
                     view.getContext().startActivity(intent);
                 }
                 else{
@@ -382,7 +382,6 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
             name = itemView.findViewById(R.id.name);
             user = itemView.findViewById(R.id.user);
             like = itemView.findViewById(R.id.like);
-            image = itemView.findViewById(R.id.image);
             comm = itemView.findViewById(R.id.comm);
             comms = itemView.findViewById(R.id.comms);
             share = itemView.findViewById(R.id.share);

@@ -102,7 +102,6 @@ public class PostFragment extends Fragment {
         photo = view.findViewById(R.id.phote);
         tab = view.findViewById(R.id.tab);
         viewPager = view.findViewById(R.id.viewPager);
-        pic = view.findViewById(R.id.pic);
 
         // Each tap pushes a new HashTags entry with tag "viral" and count "1" under the user's
         // uid. push() creates a fresh key, so repeated taps add entries rather than overwrite one.
@@ -118,7 +117,6 @@ public class PostFragment extends Fragment {
                 }
                 final String tag = "viral";
                 final String no = "1";
-                Date date = new Date();
 
                 HashTags hashTags = new HashTags(tag, no, auth.getUid());
                 database.getReference().child("HashTags").child(auth.getUid()).push().setValue(hashTags);
@@ -158,7 +156,6 @@ public class PostFragment extends Fragment {
         // This runs once at view creation, before the user types, so send is replaced on the first
         // upload tap.
         send = post.getText().toString();
-        Date date = new Date();
         FirebaseUser curuser = auth.getCurrentUser();
         if (curuser != null) {
             // Listens on the signed-in user's own Users record. imageURI, name and user must exist
@@ -240,7 +237,6 @@ public class PostFragment extends Fragment {
                             } else {
                                 Date date = new Date();
                                 FirebaseStorage storage = FirebaseStorage.getInstance();
-                                StorageReference reference = storage.getReference();
                                 dialog.show();
                                 // The storage object is named by the current millisecond under
                                 // Posts/<uid>. Two uploads by one user in the same millisecond

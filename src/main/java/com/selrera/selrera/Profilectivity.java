@@ -116,8 +116,7 @@ public class Profilectivity extends AppCompatActivity {
                 i.putExtra("uid",auth.getUid());
                 // The "follow" extra tells FollowActivity which list to show. Here it is
                 // "Following", and the follow view sends "Follow".
-                String folllow = "Following";
-                i.putExtra("follow",folllow);
+                i.putExtra("follow","Following");
                 startActivity(i);
             }
         });
@@ -126,8 +125,7 @@ public class Profilectivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent i = new Intent(Profilectivity.this,FollowActivity.class);
                 i.putExtra("uid",auth.getUid());
-                String folllow = "Follow";
-                i.putExtra("follow",folllow);
+                i.putExtra("follow","Follow");
                 startActivity(i);
             }
         });
