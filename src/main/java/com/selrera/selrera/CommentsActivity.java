@@ -34,7 +34,7 @@ public class CommentsActivity extends AppCompatActivity {
     EditText sms;
     ImageView photo,send;
     RecyclerView sam;
-    CommentsAdapter room;
+    CommentsAdapter adapter;
     CircleImageView image;
     ViewPager viewPager;
     Dialog dialog;
@@ -65,14 +65,14 @@ public class CommentsActivity extends AppCompatActivity {
                 // and the typed text stays in the box.
                 FirebaseUser curuser = auth.getCurrentUser();
                 if (curuser != null) {
-                    String sms1 = sms.getText().toString();
+                    String text = sms.getText().toString();
                     Date date = new Date();
                     // The author is the signed-in uid and Rcuid is the post owner's uid. Time is
                     // device epoch milliseconds.
-                    Comments cxmms = new Comments(sms1, auth.getUid(), Rcuid, date.getTime());
+                    Comments comment = new Comments(text, auth.getUid(), Rcuid, date.getTime());
                     // push() creates a new child key, so each send adds an entry instead of
                     // overwriting one. Empty text is stored like any other.
-                    database.getReference().child("Commments").child(Rcuid).child(post).push().setValue(cxmms);
+                    database.getReference().child("Commments").child(Rcuid).child(post).push().setValue(comment);
                     sms.getText().clear();
                 }else {
                     Intent intent = new Intent(CommentsActivity.this, LoginActivity.class);
@@ -87,8 +87,8 @@ public class CommentsActivity extends AppCompatActivity {
                 new FirebaseRecyclerOptions.Builder<Comments>().setQuery(FirebaseDatabase.getInstance().getReference().child("Commments").child(Rcuid).child(post),
                         Comments.class)
                         .build();
-        room = new CommentsAdapter(options);
-        sam.setAdapter(room);
+        adapter = new CommentsAdapter(options);
+        sam.setAdapter(adapter);
 
     }
     @Override
@@ -96,13 +96,13 @@ public class CommentsActivity extends AppCompatActivity {
         super.onStart();
         // The adapter shows nothing until startListening(). The dialog closes right after this
         // call, not when the first data arrives.
-        room.startListening();
+        adapter.startListening();
         dialog.dismiss();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        room.stopListening();
+        adapter.stopListening();
     }
 }

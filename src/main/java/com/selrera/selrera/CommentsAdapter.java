@@ -41,7 +41,7 @@ public class CommentsAdapter extends FirebaseRecyclerAdapter<Comments, CommentsA
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         String date = simpleDateFormat.format(user.time);
         holder.time.setText(date);
-        FirebaseDatabase database1 = FirebaseDatabase.getInstance();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
 
 
         // Each bind listens on Users/<author uid>, after dropping the listener of the comment the
@@ -49,7 +49,7 @@ public class CommentsAdapter extends FirebaseRecyclerAdapter<Comments, CommentsA
         if (holder.author != null) {
             holder.author.removeEventListener(holder.authorProfile);
         }
-        holder.author = database1.getReference().child("Users").child(user.uid);
+        holder.author = database.getReference().child("Users").child(user.uid);
         holder.authorProfile = holder.author.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {

@@ -25,7 +25,7 @@ public class FollowActivity extends AppCompatActivity {
     FirebaseAuth auth;
 
     RecyclerView sam;
-    FollowAdapter room;
+    FollowAdapter adapter;
     CircleImageView image;
     Dialog dialog;
     @Override
@@ -33,7 +33,7 @@ public class FollowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow);
         String Rcuid = getIntent().getStringExtra("uid");
-        String folllow = getIntent().getStringExtra("follow");
+        String follow = getIntent().getStringExtra("follow");
         database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         dialog = new Dialog(this);
@@ -47,11 +47,11 @@ public class FollowActivity extends AppCompatActivity {
         sam.setLayoutManager(new LinearLayoutManager(this));
         // Each child must map onto Follow, meaning it holds uid and rcuid fields.
         FirebaseRecyclerOptions<Follow> options =
-                new FirebaseRecyclerOptions.Builder<Follow>().setQuery(FirebaseDatabase.getInstance().getReference().child(folllow).child(Rcuid),
+                new FirebaseRecyclerOptions.Builder<Follow>().setQuery(FirebaseDatabase.getInstance().getReference().child(follow).child(Rcuid),
                         Follow.class)
                         .build();
-        room = new FollowAdapter(options);
-        sam.setAdapter(room);
+        adapter = new FollowAdapter(options);
+        sam.setAdapter(adapter);
 
     }
 
@@ -60,14 +60,14 @@ public class FollowActivity extends AppCompatActivity {
         super.onStart();
         // The adapter was built in onCreate, so it exists by the time onStart runs. The dialog
         // closes right away rather than when data arrives.
-        room.startListening();
+        adapter.startListening();
         dialog.dismiss();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        room.stopListening();
+        adapter.stopListening();
     }
 
 }

@@ -45,7 +45,7 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
                 v.getContext().startActivity(intent);
             }
         });
-        FirebaseDatabase database1 = FirebaseDatabase.getInstance();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // auth.getUid() must be non-null here, so rows can only be bound for a signed-in user.
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // A reused row first drops the listeners it added for the user it showed before.
@@ -55,7 +55,7 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
         }
         // Watches the viewer's Following node. While it holds no entry for this row's user, the
         // button keeps its layout text and gets no click handler.
-        holder.following = database1.getReference().child("Following").child(auth.getUid());
+        holder.following = database.getReference().child("Following").child(auth.getUid());
         holder.followed = holder.following.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -67,7 +67,7 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
                             public void onClick(View v) {
                                 // Only the Follow/<uid>/<rcuid> entry is removed here; nothing
                                 // else is written.
-                                database1.getReference().child("Follow").child(user.uid).child(user.rcuid).removeValue();
+                                database.getReference().child("Follow").child(user.uid).child(user.rcuid).removeValue();
                             }
                         });
 
@@ -83,7 +83,7 @@ public class FollowAdapter extends FirebaseRecyclerAdapter<Follow, FollowAdapter
 
         // Profile data comes from Users/<uid>, and imageURI, name and user must all be present.
         // The handle is shown with a leading "@".
-        holder.profile = database1.getReference().child("Users").child(user.uid);
+        holder.profile = database.getReference().child("Users").child(user.uid);
         holder.profileData = holder.profile.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {

@@ -27,7 +27,7 @@ public class FollowFragment extends Fragment {
     FirebaseAuth auth;
 
     RecyclerView sam;
-    PostAdapter room;
+    PostAdapter adapter;
     CircleImageView image;
     Dialog dialog;
     @Override
@@ -52,8 +52,8 @@ public class FollowFragment extends Fragment {
                 new FirebaseRecyclerOptions.Builder<Posts>().setQuery(FirebaseDatabase.getInstance().getReference().child("Posts"),
                         Posts.class)
                         .build();
-        room = new PostAdapter(options);
-        sam.setAdapter(room);
+        adapter = new PostAdapter(options);
+        sam.setAdapter(adapter);
         return view;
     }
 
@@ -62,13 +62,13 @@ public class FollowFragment extends Fragment {
         super.onStart();
         // Listening starts when the fragment starts. The dialog closes immediately, not when posts
         // arrive.
-        room.startListening();
+        adapter.startListening();
         dialog.dismiss();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        room.stopListening();
+        adapter.stopListening();
     }
 }

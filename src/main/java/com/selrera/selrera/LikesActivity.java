@@ -15,7 +15,7 @@ import com.google.firebase.database.FirebaseDatabase;
 public class LikesActivity extends AppCompatActivity {
 
     RecyclerView sam;
-    FollowAdapter room;
+    FollowAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,19 +27,19 @@ public class LikesActivity extends AppCompatActivity {
                 new FirebaseRecyclerOptions.Builder<Follow>().setQuery(FirebaseDatabase.getInstance().getReference().child("Likes")
                         .child(getIntent().getStringExtra("uid")).child(getIntent().getStringExtra("post")), Follow.class)
                         .build();
-        room = new FollowAdapter(options);
-        sam.setAdapter(room);
+        adapter = new FollowAdapter(options);
+        sam.setAdapter(adapter);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        room.startListening();
+        adapter.startListening();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        room.stopListening();
+        adapter.stopListening();
     }
 }

@@ -88,14 +88,14 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                         view.getContext().startActivity(intent);
                      }
                     else {
-                        Intent intent3 = new Intent(view.getContext(), OpenActivity.class);
-                            intent3.putExtra("uid", user.uid);
-                        view.getContext().startActivity(intent3);
+                        Intent intent = new Intent(view.getContext(), OpenActivity.class);
+                            intent.putExtra("uid", user.uid);
+                        view.getContext().startActivity(intent);
                     }
                 }
                 else{
-                    Intent intent2 = new Intent(holder.itemView.getContext(), LoginActivity.class);
-                    holder.itemView.getContext().startActivity(intent2);
+                    Intent intent = new Intent(holder.itemView.getContext(), LoginActivity.class);
+                    holder.itemView.getContext().startActivity(intent);
                 }
             }
         });
@@ -113,8 +113,8 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                     // Shares/<author uid>/<post key> holds one child per share, keyed by the post
                     // text (see key). For example, 3 children show "3". getChildrenCount returns a
                     // long that is cast to int.
-                    int onlinecount = (int) snapshot.child("Shares").child(user.uid).child(key(user.post)).getChildrenCount();
-                    holder.share.setText(""+onlinecount);
+                    int count = (int) snapshot.child("Shares").child(user.uid).child(key(user.post)).getChildrenCount();
+                    holder.share.setText(""+count);
                 }
             }
 
@@ -130,9 +130,9 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                 if (snapshot.exists()){
 
                     // Reads under the key spelled "Commments", the path CommentsActivity writes.
-                    int onlinecount = (int) snapshot.child("Commments").child(user.uid).child(key(user.post)).getChildrenCount();
+                    int count = (int) snapshot.child("Commments").child(user.uid).child(key(user.post)).getChildrenCount();
 
-                    holder.comms.setText(""+onlinecount);
+                    holder.comms.setText(""+count);
 
 
                 }
@@ -153,9 +153,9 @@ public class PostAdapter extends FirebaseRecyclerAdapter<Posts,PostAdapter.myvie
                     // There is one child per liker uid, because a like is written at
                     // Likes/<author>/<post key>/<liker uid>. A second like from the same user
                     // overwrites that child and leaves the count unchanged.
-                    int onlinecount = (int) snapshot.child("Likes").child(user.uid).child(key(user.post)).getChildrenCount();
+                    int count = (int) snapshot.child("Likes").child(user.uid).child(key(user.post)).getChildrenCount();
 
-                    holder.likes.setText(""+onlinecount);
+                    holder.likes.setText(""+count);
 
 
                 }

@@ -64,9 +64,9 @@ public class Profilectivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if(snapshot.exists() && auth.getUid() != null){
                     // getChildrenCount returns a long, and this cast narrows it to int.
-                    int onlinecount = (int) snapshot.child("Follow").child(auth.getUid()).getChildrenCount();
+                    int count = (int) snapshot.child("Follow").child(auth.getUid()).getChildrenCount();
 
-                    follow.setText(onlinecount+"");
+                    follow.setText(count+"");
                 }
             }
 
@@ -81,9 +81,9 @@ public class Profilectivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if(snapshot.exists() && auth.getUid() != null){
                     // Same root listener, counting entries under Following for the signed-in user.
-                    int onlinecount = (int) snapshot.child("Following").child(auth.getUid()).getChildrenCount();
+                    int count = (int) snapshot.child("Following").child(auth.getUid()).getChildrenCount();
 
-                    following.setText(onlinecount+"");
+                    following.setText(count+"");
                 }
             }
 
@@ -98,9 +98,9 @@ public class Profilectivity extends AppCompatActivity {
                 if(snapshot.exists() && auth.getUid() != null){
                     // Same root listener. The post count is the number of entries under Reels for
                     // the signed-in user.
-                    int onlinecount = (int) snapshot.child("Reels").child(auth.getUid()).getChildrenCount();
+                    int count = (int) snapshot.child("Reels").child(auth.getUid()).getChildrenCount();
 
-                    post.setText(onlinecount+"");
+                    post.setText(count+"");
                 }
             }
 
